@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -36,8 +37,8 @@ public class LiveWallpaperSettingsTest {
 		for (int i = 0; i < adapter.getCount(); i++) {
 			keys.add(((Preference) adapter.getItem(i)).getKey());
 		}
-		assertEquals(List.of("null", "free_wallpapers", "null", "theme", "null", "speed", "quantity", "accelerate",
-				"reverse", "burst", "color", "size").toString(), keys.toString());
+		assertEquals(Arrays.asList(null, "free_wallpapers", null, "theme", null, "speed", "quantity", "accelerate",
+				"reverse", "burst", "color", "size"), keys);
 		TextView welcome = (TextView) adapter.getView(0, null, list);
 		assertEquals(activity.getString(R.string.preference_welcome_title), welcome.getText().toString());
 
@@ -56,14 +57,9 @@ public class LiveWallpaperSettingsTest {
 		LiveWallpaperTest.idle(100);
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 
-		int[] px = new int[484 * 800];
 		for (int i = 0; i < 200; i++) {
 			LiveWallpaperTest.idle(25);
-			frame.getPixels(px, 0, 484, 0, 0, 484, 800);
-			int bears = 0;
-			for (int p : px) {
-				if (p != LiveWallpaperTest.BG) bears++;
-			}
+			int bears = 484 * 800 - LiveWallpaperTest.count(frame, LiveWallpaperTest.BG);
 			assertTrue("at most 5 bears", bears <= 5 * 121 * 160);
 		}
 	}

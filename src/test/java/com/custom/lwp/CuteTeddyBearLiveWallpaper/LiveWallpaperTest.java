@@ -83,15 +83,15 @@ public class LiveWallpaperTest {
 		}
 	}
 
-	int[] pixels() {
+	static int[] pixels(Bitmap frame) {
 		int[] px = new int[frame.getWidth() * frame.getHeight()];
 		frame.getPixels(px, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
 		return px;
 	}
 
-	int count(int color) {
+	static int count(Bitmap frame, int color) {
 		int n = 0;
-		for (int p : pixels()) {
+		for (int p : pixels(frame)) {
 			if (p == color) n++;
 		}
 		return n;
@@ -101,7 +101,7 @@ public class LiveWallpaperTest {
 	Rect bears(int background) {
 		Rect box = null;
 		int w = frame.getWidth();
-		int[] px = pixels();
+		int[] px = pixels(frame);
 		for (int i = 0; i < px.length; i++) {
 			if (px[i] != background) {
 				if (box == null) box = new Rect(i % w, i / w, i % w + 1, i / w + 1);
@@ -113,7 +113,7 @@ public class LiveWallpaperTest {
 
 	/** True when every bear pixel is a mix of the background and the given bear colour. */
 	boolean bearsAreMixesOf(int background, int color) {
-		for (int p : pixels()) {
+		for (int p : pixels(frame)) {
 			double t = (double) (Color.blue(p) - Color.blue(background)) / (Color.blue(color) - Color.blue(background));
 			if (Math.abs(Color.red(p) - Color.red(background) - t * (Color.red(color) - Color.red(background))) > 4
 					|| Math.abs(Color.green(p) - Color.green(background) - t * (Color.green(color) - Color.green(background))) > 4) {
@@ -130,7 +130,7 @@ public class LiveWallpaperTest {
 		frames.set(0);
 		idle(1000);
 		assertEquals(40, frames.get());
-		assertTrue("background scaled to the surface", count(BG) > 480 * 800 / 4);
+		assertTrue("background scaled to the surface", count(frame, BG) > 480 * 800 / 4);
 		assertNotNull("bears", bears(BG));
 
 		engine.onVisibilityChanged(false);
@@ -155,7 +155,7 @@ public class LiveWallpaperTest {
 		set("theme", "bg6");
 		set("color", "2");
 		idle(6000);
-		assertTrue("black theme", count(BG6) > 481 * 800 / 4);
+		assertTrue("black theme", count(frame, BG6) > 481 * 800 / 4);
 		assertTrue("blue bears only", bearsAreMixesOf(BG6, BLUE));
 
 		set("quantity", "1");
