@@ -196,7 +196,8 @@ public class LiveWallpaperTest {
 		bear = bears(BG);
 		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bear.centerX(), bear.centerY(), 0));
 		idle(25);
-		assertTrue("restarted below the bottom edge", bears(BG) == null || bears(BG).top >= 800 - 20);
+		Rect restarted = bears(BG);
+		assertTrue("restarted below the bottom edge", restarted == null || restarted.top >= 800 - 20);
 	}
 
 	@Test
