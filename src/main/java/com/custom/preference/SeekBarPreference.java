@@ -29,7 +29,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 	
 	public SeekBarPreference(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		max = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/com.custom.lwp.MYBESTAPP", "max", 99);
+		max = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/com.custom.lwp.CuteTeddyBearLiveWallpaper", "max", 99);
 		 
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getContext());
 		// -1 marks that nothing is stored yet, since a saved value is never below MIN_VALUE.
@@ -37,7 +37,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 		if (currentValue == -1) {
 			// A value from the layout is not clamped, so it can be below MIN_VALUE until the user
 			// moves the slider.
-			currentValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/com.custom.lwp.MYBESTAPP", "currentValue", MIN_VALUE);
+			currentValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/com.custom.lwp.CuteTeddyBearLiveWallpaper", "currentValue", MIN_VALUE);
 		}
 	}
 	

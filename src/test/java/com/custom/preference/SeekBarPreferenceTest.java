@@ -55,4 +55,14 @@ public class SeekBarPreferenceTest {
 		TextView valueAgain = (TextView) again.getView(null, screen.getListView()).findViewById(R.id.value);
 		assertEquals("42", valueAgain.getText().toString());
 	}
+
+	@Test
+	public void maxAndStartValueComeFromTheAppsNamespace() {
+		PreferenceActivity screen = Robolectric.setupActivity(LiveWallpaperSettings.class);
+		screen.getPreferenceScreen().removeAll();
+		screen.addPreferencesFromResource(screen.getResources().getIdentifier("seek_bar_example", "xml", screen.getPackageName()));
+		View row = row(screen.getListView());
+		assertEquals("20", ((TextView) row.findViewById(R.id.value)).getText().toString());
+		assertEquals(50, ((SeekBar) row.findViewById(R.id.seekBar)).getMax());
+	}
 }
