@@ -23,7 +23,7 @@ public class Object {
      * Indices 0 to 5 follow the order set in initialize, and a fixed color preference must fall in
      * this range.
      */
-    protected static Bitmap[] CuteTeddyBearLiveWallpapers = new Bitmap[6]; /* cache for all the teddy bears available */
+    protected static Bitmap[] bitmaps = new Bitmap[6]; /* cache for all the teddy bears available */
 
     private double x;
     private double y;
@@ -38,7 +38,7 @@ public class Object {
      */
     protected static void initialize(Context context) {
         /* ensure that only one thread is allowed at a time through that method */
-        synchronized (CuteTeddyBearLiveWallpapers) {
+        synchronized (bitmaps) {
 
             int dividerValue = 4;
             if (LiveWallpaperPainting.SIZE_BIG.equals(LiveWallpaperPainting.size)) {
@@ -53,12 +53,12 @@ public class Object {
             int width = dimension / dividerValue;
             int height = (int) (IMAGE_HEIGHT * ((double) width / IMAGE_WIDTH));
 
-            CuteTeddyBearLiveWallpapers[0] = scale(context, R.drawable.red, width, height);
-            CuteTeddyBearLiveWallpapers[1] = scale(context, R.drawable.yellow, width, height);
-            CuteTeddyBearLiveWallpapers[2] = scale(context, R.drawable.blue, width, height);
-            CuteTeddyBearLiveWallpapers[3] = scale(context, R.drawable.green, width, height);
-            CuteTeddyBearLiveWallpapers[4] = scale(context, R.drawable.orange, width, height);
-            CuteTeddyBearLiveWallpapers[5] = scale(context, R.drawable.lblue, width, height);
+            bitmaps[0] = scale(context, R.drawable.red, width, height);
+            bitmaps[1] = scale(context, R.drawable.yellow, width, height);
+            bitmaps[2] = scale(context, R.drawable.blue, width, height);
+            bitmaps[3] = scale(context, R.drawable.green, width, height);
+            bitmaps[4] = scale(context, R.drawable.orange, width, height);
+            bitmaps[5] = scale(context, R.drawable.lblue, width, height);
         }
     }
 
@@ -99,7 +99,7 @@ public class Object {
 
         // A bear respawns once it is fully off the top, left or right edge. The bottom is not
         // checked because bears only move upward.
-        if (y + CuteTeddyBearLiveWallpapers[bitmapIndex].getHeight() < 0 || x + CuteTeddyBearLiveWallpapers[bitmapIndex].getWidth() < 0 || x > LiveWallpaperPainting.width) {
+        if (y + bitmaps[bitmapIndex].getHeight() < 0 || x + bitmaps[bitmapIndex].getWidth() < 0 || x > LiveWallpaperPainting.width) {
             startNew();
         }
     }
@@ -115,7 +115,7 @@ public class Object {
         paint.setAlpha(200);
         int intx = (int) x;
         int inty = (int) y;
-        canvas.drawBitmap(CuteTeddyBearLiveWallpapers[bitmapIndex], intx, inty, paint);
+        canvas.drawBitmap(bitmaps[bitmapIndex], intx, inty, paint);
     }
 
     /**
@@ -125,8 +125,8 @@ public class Object {
      * @param y the y coordinate
      */
     public void checkTouch(float x, float y) {
-        int width = CuteTeddyBearLiveWallpapers[bitmapIndex].getWidth();
-        int height = CuteTeddyBearLiveWallpapers[bitmapIndex].getHeight();
+        int width = bitmaps[bitmapIndex].getWidth();
+        int height = bitmaps[bitmapIndex].getHeight();
         if (x > this.x && x < this.x + width && y > this.y && y < this.y + height) {
             startNew();
             return;
@@ -141,7 +141,7 @@ public class Object {
             deltaX = deltaX * -1;
         }
         if (LiveWallpaperPainting.color == -1) {
-            bitmapIndex = (int) (Math.random() * CuteTeddyBearLiveWallpapers.length);
+            bitmapIndex = (int) (Math.random() * bitmaps.length);
         } else {
             bitmapIndex = LiveWallpaperPainting.color;
         }
