@@ -113,9 +113,7 @@ public class Object {
         Paint paint = new Paint();
         // Bears are drawn slightly transparent.
         paint.setAlpha(200);
-        int intx = (int) x;
-        int inty = (int) y;
-        canvas.drawBitmap(bitmaps[bitmapIndex], intx, inty, paint);
+        canvas.drawBitmap(bitmaps[bitmapIndex], (int) x, (int) y, paint);
     }
 
     /**
